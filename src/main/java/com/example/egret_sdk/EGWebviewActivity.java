@@ -121,6 +121,7 @@ public class EGWebviewActivity extends Activity {
      * Closing the page brings back the game banner and an interstitial ad on the main activity.
      */
     public void back() {
+        instance = null;
         this.finish();
         EGMessageCC.ins().playHf();
         EGMessageCC.ins().playCp();

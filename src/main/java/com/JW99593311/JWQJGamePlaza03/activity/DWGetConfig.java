@@ -69,9 +69,7 @@ public class DWGetConfig {
 
                         String adSetting = obj.getString("adSetting");
                         // adSetting must hold at least four "&&"-separated integers; fewer parts
-                        // or a non-number throws an unchecked exception that the JSONException
-                        // handler does not catch, so configFail is not called and no retry
-                        // happens.
+                        // or a non-number fails like a missing key and takes the retry path.
                         String[] sttings = adSetting.split("&&");
 
                         DWUtil.adDspType = Integer.parseInt(sttings[0]);
@@ -85,7 +83,7 @@ public class DWGetConfig {
                         DWUtil.logc("dw_get_config_success");
                         DWUtil.showToast(m_activity, "初始化成功", 0);
                         DWApi.initCallback();
-                    } catch (JSONException e) {
+                    } catch (JSONException | RuntimeException e) {
                         DWGetConfig.configFail();
                         DWUtil.logc("dw_get_config_fail_4");
                         DWUtil.showToast(m_activity, "初始化失败4", 1);
