@@ -169,8 +169,8 @@ public class DWUtil {
     public static String getCopyText(Context context) {
         ClipboardManager cm = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
         ClipData clip = cm.getPrimaryClip();
-        if (clip == null || clip.getItemCount() == 0 || clip.getItemAt(0).getText() == null) return null;
-        return clip.getItemAt(0).getText().toString();
+        CharSequence text = clip == null || clip.getItemCount() == 0 ? null : clip.getItemAt(0).getText();
+        return text == null ? null : text.toString();
     }
 
     /** Opens url in the system browser. */
