@@ -1,12 +1,13 @@
 // Stand-in for YSDK, the platform's sign-in and anti-addiction service, which is not served here.
 // login answers the listener that setUserListener kept: not signed in (ret 1), unless a test has
-// called setLoginRet(0). Anti-addiction instructions reach only that listener, as the service's
-// calls would; the start of play and the reports are logged.
+// called setLoginRet(0). Anti-addiction instructions come as calls on the listener that
+// setAntiAddictListener kept; the start of play and the reports are logged.
 package com.tencent.ysdk.api;
 
 import android.util.Log;
 
 import com.tencent.ysdk.framework.common.ePlatform;
+import com.tencent.ysdk.module.antiaddiction.listener.AntiAddictListener;
 import com.tencent.ysdk.module.antiaddiction.model.AntiAddictRet;
 import com.tencent.ysdk.module.user.UserListener;
 import com.tencent.ysdk.module.user.UserLoginRet;
@@ -14,6 +15,7 @@ import com.tencent.ysdk.module.user.UserLoginRet;
 public class YSDKApi {
     private static final String TAG = "YSDKApi";
     private static UserListener userListener;
+    private static AntiAddictListener antiAddictListener;
     private static int loginRet = 1;
 
     /** For tests: the ret that the next logins answer, 0 for signed in. */
@@ -21,9 +23,9 @@ public class YSDKApi {
         loginRet = ret;
     }
 
-    /** For tests: the listener that the service calls. */
-    public static UserListener getUserListener() {
-        return userListener;
+    /** For tests: the anti-addiction listener that the service calls. */
+    public static AntiAddictListener getAntiAddictListener() {
+        return antiAddictListener;
     }
 
     public static void init() {
@@ -32,6 +34,10 @@ public class YSDKApi {
 
     public static void setUserListener(UserListener listener) {
         userListener = listener;
+    }
+
+    public static void setAntiAddictListener(AntiAddictListener listener) {
+        antiAddictListener = listener;
     }
 
     public static void login(ePlatform platform) {

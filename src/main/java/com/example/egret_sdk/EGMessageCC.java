@@ -72,8 +72,8 @@ public class EGMessageCC {
     private void readMess(String messinfo) {
         EGComUtil.log("接收_" + messinfo);
         // Fields are read by position with no length check, so a command that expects arguments
-        // throws if they are missing.
-        String[] strings = messinfo.split(EGComUtil.sp);
+        // throws if they are missing. Trailing empty fields are kept, so an empty argument is "".
+        String[] strings = messinfo.split(EGComUtil.sp, -1);
         String strs = strings[0];
         if (strs.equals(enumMessFunCom.nativeInfo + "")) {
             // Field order is a contract with the JS side; reordering or adding values moves every

@@ -98,6 +98,7 @@ public class EGWebviewActivity extends Activity {
     }
 
     protected void onDestroy() {
+        if (instance == this) instance = null;
         web.stopLoading();
         web.destroy();
         super.onDestroy();

@@ -18,6 +18,12 @@ public class EGWebviewHangActivity extends EGWebviewActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (instance == this) instance = null;
+        super.onDestroy();
+    }
+
+    @Override
     public void back() {
         instance = null;
         super.back();

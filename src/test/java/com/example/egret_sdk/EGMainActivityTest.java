@@ -169,7 +169,7 @@ public class EGMainActivityTest {
 
     @Test
     public void dialogInstructionShowsOneAtATime() {
-        AntiAddictListener service = (AntiAddictListener) YSDKApi.getUserListener();
+        AntiAddictListener service = YSDKApi.getAntiAddictListener();
         AntiAddictRet refused = instruction(1, null);
         refused.ret = 1;
         service.onLoginLimitNotify(refused);
@@ -184,7 +184,7 @@ public class EGMainActivityTest {
 
     @Test
     public void overlayLoadsItsUrlAndClosingLetsTheNextThrough() {
-        AntiAddictListener service = (AntiAddictListener) YSDKApi.getUserListener();
+        AntiAddictListener service = YSDKApi.getAntiAddictListener();
         service.onTimeLimitNotify(instruction(3, URL));
         PopupWindow overlay = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(overlay.isShowing());

@@ -100,6 +100,8 @@ public class EGFlatSdkCC {
         YSDKApi.init();
         // 设置用户监听器
         YSDKApi.setUserListener(new UserCallback());
+        // 设置防沉迷监听器
+        YSDKApi.setAntiAddictListener(new UserCallback());
 
         // 执行游客登录
         YSDKApi.login(ePlatform.Guest);
