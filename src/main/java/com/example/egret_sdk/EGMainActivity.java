@@ -74,7 +74,7 @@ public class EGMainActivity extends AppCompatActivity {
         // The root frame can only be added once initialize succeeds; the banner container
         // bannerConGame also lives in this layout.
         setContentView(R.layout.eg_activity_dsp);
-        FrameLayout layout = (FrameLayout) this.findViewById(R.id.egretGameFrame);
+        FrameLayout layout = this.findViewById(R.id.egretGameFrame);
         layout.addView(nativeAndroid.getRootFrameLayout());
         UMConfigure.init(this, DWUtil.umKey, EGLaunchActivity.APP_ID, UMConfigure.DEVICE_TYPE_PHONE, null);
         UMConfigure.setProcessEvent(true);

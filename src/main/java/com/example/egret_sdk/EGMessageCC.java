@@ -114,7 +114,7 @@ public class EGMessageCC {
             playHf();
         } else if (strs.equals(enumMessFunCom.onHideHf + "")) {
             // Only hides the banner; the ad itself is not stopped.
-            FrameLayout container2 = (FrameLayout) EGMainActivity.instance.findViewById(R.id.bannerConGame);
+            FrameLayout container2 = EGMainActivity.instance.findViewById(R.id.bannerConGame);
             container2.setVisibility(View.INVISIBLE);
         } else if (strs.equals(enumMessFunCom.onPlayCp + "")) {
             playCp();
@@ -156,7 +156,7 @@ public class EGMessageCC {
      * Needs EGMainActivity.instance to have set its layout, otherwise findViewById returns null.
      */
     public void playHf() {
-        FrameLayout container2 = (FrameLayout) EGMainActivity.instance.findViewById(R.id.bannerConGame);
+        FrameLayout container2 = EGMainActivity.instance.findViewById(R.id.bannerConGame);
         container2.setVisibility(View.VISIBLE);
         AdApiCC.ins().playAd(EGMainActivity.instance, 0, 3, container2);
     }

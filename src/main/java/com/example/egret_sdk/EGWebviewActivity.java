@@ -44,9 +44,9 @@ public class EGWebviewActivity extends Activity {
         // Captured as final so the refresh button reloads the starting url instead of the current
         // page.
         final String url = intent.getStringExtra("url");
-        web = (WebView) findViewById(R.id.web);
-        web_buttonBack = (Button) findViewById(R.id.web_buttonBack);
-        web_btn_shua_xin = (Button) findViewById(R.id.web_btn_shua_xin);
+        web = findViewById(R.id.web);
+        web_buttonBack = findViewById(R.id.web_buttonBack);
+        web_btn_shua_xin = findViewById(R.id.web_btn_shua_xin);
 
         WebSettings wSet = web.getSettings();
         wSet.setJavaScriptEnabled(true);
@@ -92,7 +92,7 @@ public class EGWebviewActivity extends Activity {
     }
 
     public void openHf() {
-        FrameLayout container2 = (FrameLayout) this.findViewById(R.id.bannerConGame2);
+        FrameLayout container2 = this.findViewById(R.id.bannerConGame2);
         container2.setVisibility(View.VISIBLE);
         AdApiCC.ins().playAd(this, 0, 3, container2);
     }

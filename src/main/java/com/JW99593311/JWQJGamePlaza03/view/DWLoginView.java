@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 
 import com.JW99593311.JWQJGamePlaza03.comm.DWResId;
 
@@ -17,8 +16,8 @@ public class DWLoginView extends DWLoginView2 {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View view = inflateScreen(inflater, container, "dw_login_view");
-		m_editUser = (EditText) view.findViewById(DWResId.getResId(getActivity(), "id", "dw_edit_user"));
-		m_editPassword = (EditText) view.findViewById(DWResId.getResId(getActivity(), "id", "dw_edit_password"));
+		m_editUser = view.findViewById(DWResId.getResId(getActivity(), "id", "dw_edit_user"));
+		m_editPassword = view.findViewById(DWResId.getResId(getActivity(), "id", "dw_edit_password"));
 		return view;
 	}
 }

@@ -241,7 +241,7 @@ public class EGFlatSdkCC {
                 mAntiAddictExecuteState = true;
 
                 View view = View.inflate(sActivityRef.get(), R.layout.pop_window_web_layout, null);
-                WebView webView = (WebView) view.findViewById(R.id.pop_window_webview);
+                WebView webView = view.findViewById(R.id.pop_window_webview);
                 webView.getSettings().setJavaScriptEnabled(true);
                 webView.setWebViewClient(new WebViewClient());
                 webView.loadUrl(msg.url);
@@ -255,7 +255,7 @@ public class EGFlatSdkCC {
                 // 设置可以获取到点击事件
                 popupWindow.setBackgroundDrawable(new BitmapDrawable());
 
-                Button btnClose = (Button) view.findViewById(R.id.pop_window_close);
+                Button btnClose = view.findViewById(R.id.pop_window_close);
                 btnClose.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
