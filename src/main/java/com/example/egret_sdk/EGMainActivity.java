@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.widget.FrameLayout;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -43,7 +44,7 @@ public class EGMainActivity extends AppCompatActivity {
         // Without OpenGL ES 2.0 the activity stops setting up here, so nativeAndroid is never
         // initialized and no layout is set, yet onPause and onResume still call into it.
         if (!nativeAndroid.checkGlEsVersion()) {
-            DWUtil.showToast(this, "This device does not support OpenGL ES 2.0.", 1);
+            DWUtil.showToast(this, "This device does not support OpenGL ES 2.0.", Toast.LENGTH_LONG);
             return;
         }
 
@@ -67,7 +68,7 @@ public class EGMainActivity extends AppCompatActivity {
         // Interfaces must be registered before initialize so that JS can reach them once the page
         // loads.
         if (!nativeAndroid.initialize("http://native/index.html")) {
-            DWUtil.showToast(this, "Initialize native failed.", 1);
+            DWUtil.showToast(this, "Initialize native failed.", Toast.LENGTH_LONG);
             return;
         }
 

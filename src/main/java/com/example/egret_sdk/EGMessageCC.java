@@ -109,7 +109,7 @@ public class EGMessageCC {
             // 不处理
         } else if (strs.equals(enumMessFunCom.onPlaySp + "")) {
             // The second field must be an integer string, or parseInt throws.
-            AdApiCC.ins().playAd(EGMainActivity.instance, Integer.parseInt(strings[1]), 2, null);
+            AdApiCC.ins().playAd(EGMainActivity.instance, Integer.parseInt(strings[1]), EGFlatSdkCC.adTypeSp, null);
         } else if (strs.equals(enumMessFunCom.onPlayHf + "")) {
             playHf();
         } else if (strs.equals(enumMessFunCom.onHideHf + "")) {
@@ -158,11 +158,11 @@ public class EGMessageCC {
     public void playHf() {
         FrameLayout container2 = EGMainActivity.instance.findViewById(R.id.bannerConGame);
         container2.setVisibility(View.VISIBLE);
-        AdApiCC.ins().playAd(EGMainActivity.instance, 0, 3, container2);
+        AdApiCC.ins().playAd(EGMainActivity.instance, 0, EGFlatSdkCC.adTypeHf, container2);
     }
 
     public void playCp() {
-        AdApiCC.ins().playAd(EGMainActivity.instance, 0, 1, null);
+        AdApiCC.ins().playAd(EGMainActivity.instance, 0, EGFlatSdkCC.adTypeCp, null);
     }
 
     public void sendEgretTips(String s) {

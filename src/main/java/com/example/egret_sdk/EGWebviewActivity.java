@@ -17,6 +17,7 @@ import android.widget.FrameLayout;
 import com.JW99593311.JWQJGamePlaza03.comm.DWActivityCon;
 import com.ad.AdApiCC;
 import com.example.egret_sdk.util.EGComUtil;
+import com.example.egret_sdk.util.EGFlatSdkCC;
 import com.example.egret_sdk.util.EGResId;
 
 
@@ -94,7 +95,7 @@ public class EGWebviewActivity extends Activity {
     public void openHf() {
         FrameLayout container2 = this.findViewById(R.id.bannerConGame2);
         container2.setVisibility(View.VISIBLE);
-        AdApiCC.ins().playAd(this, 0, 3, container2);
+        AdApiCC.ins().playAd(this, 0, EGFlatSdkCC.adTypeHf, container2);
     }
 
     protected void onDestroy() {
@@ -130,8 +131,8 @@ public class EGWebviewActivity extends Activity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Key code 4 is KEYCODE_BACK; it is always consumed and closes both web activities.
-        if (keyCode == 4) {
+        // Back is always consumed and closes both web activities.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (EGWebviewActivity.instance != null) {
                 EGWebviewActivity.instance.back();
             }

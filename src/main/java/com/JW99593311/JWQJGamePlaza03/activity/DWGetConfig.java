@@ -1,6 +1,7 @@
 package com.JW99593311.JWQJGamePlaza03.activity;
 
 import android.app.Activity;
+import android.widget.Toast;
 
 import com.JW99593311.JWQJGamePlaza03.comm.DWUtil;
 
@@ -12,7 +13,7 @@ public class DWGetConfig {
     public static Activity m_activity = null;
     public static void onGetInitConfig (Activity activity){
         m_activity = activity;
-        DWUtil.showToast(m_activity, "正在初始化", 1);
+        DWUtil.showToast(m_activity, "正在初始化", Toast.LENGTH_LONG);
         try {
             // State 1 means the config has loaded and 2 means retries are used up; either way no
             // new request is sent.
@@ -32,7 +33,7 @@ public class DWGetConfig {
                     if (status != 0){
                         DWGetConfig.configFail();
                         DWUtil.logc("dw_get_config_fail_1");
-                        DWUtil.showToast(m_activity, "初始化失败1", 1);
+                        DWUtil.showToast(m_activity, "初始化失败1", Toast.LENGTH_LONG);
                         return;
                     }
 
@@ -42,7 +43,7 @@ public class DWGetConfig {
                         if (retCode != 0){
                             DWGetConfig.configFail();
                             DWUtil.logc("dw_get_config_fail_3");
-                            DWUtil.showToast(m_activity, "初始化失败3", 1);
+                            DWUtil.showToast(m_activity, "初始化失败3", Toast.LENGTH_LONG);
                             return;
                         }
                         DWUtil.kefu_string = obj.getString("kefu");
@@ -81,12 +82,12 @@ public class DWGetConfig {
                         // leaves the state at 0 and goes to the retry path.
                         DWUtil.m_isGetConfig = 1;
                         DWUtil.logc("dw_get_config_success");
-                        DWUtil.showToast(m_activity, "初始化成功", 0);
+                        DWUtil.showToast(m_activity, "初始化成功", Toast.LENGTH_SHORT);
                         DWApi.initCallback();
                     } catch (JSONException | RuntimeException e) {
                         DWGetConfig.configFail();
                         DWUtil.logc("dw_get_config_fail_4");
-                        DWUtil.showToast(m_activity, "初始化失败4", 1);
+                        DWUtil.showToast(m_activity, "初始化失败4", Toast.LENGTH_LONG);
                         e.printStackTrace();
                     }
                 }
@@ -105,7 +106,7 @@ public class DWGetConfig {
         // sets state 2, which onGetInitConfig refuses from then on.
         if (DWUtil.m_getConfig_times >= 10){
             DWUtil.m_isGetConfig = 2;
-            DWUtil.showToast(m_activity, "获取配置失败，请检查网络，重新启动游戏", 1);
+            DWUtil.showToast(m_activity, "获取配置失败，请检查网络，重新启动游戏", Toast.LENGTH_LONG);
             return;
         }
         // Retries at once with the stored activity, with no delay between attempts.
