@@ -1,7 +1,6 @@
 package com.example.egret_sdk;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
@@ -41,19 +40,17 @@ public class EGWebviewActivity extends Activity {
         EGResId.init(getPackageName());
         DWActivityCon.getInstance().addActivity(this);
         instance = this;
-        Intent intent = getIntent();
         // Captured as final so the refresh button reloads the starting url instead of the current
         // page.
-        final String url = intent.getStringExtra("url");
+        final String url = getIntent().getStringExtra("url");
         web = findViewById(R.id.web);
         web_buttonBack = findViewById(R.id.web_buttonBack);
         web_btn_shua_xin = findViewById(R.id.web_btn_shua_xin);
 
         WebSettings wSet = web.getSettings();
         wSet.setJavaScriptEnabled(true);
-        WebChromeClient wChrc = new WebChromeClient();
         wSet.setDomStorageEnabled(true);
-        web.setWebChromeClient(wChrc);
+        web.setWebChromeClient(new WebChromeClient());
         wSet.setUseWideViewPort(true);
         wSet.setLoadWithOverviewMode(true);
         wSet.setBuiltInZoomControls(true);

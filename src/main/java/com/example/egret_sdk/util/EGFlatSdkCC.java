@@ -169,8 +169,6 @@ public class EGFlatSdkCC {
      * @param msg 防沉迷回调信息
      */
     public static void executeInstruction(AntiAddictRet msg) {
-        int modal;
-        modal = msg.modal;
         switch (msg.type) {
             case 1: {
                 // 对话框，确认后退出
@@ -261,7 +259,7 @@ public class EGFlatSdkCC {
                     public void onClick(View v) {
                         // A modal value of 1 forces an exit after the overlay is closed. With any
                         // other value the overlay simply closes and the game keeps running.
-                        if (modal == 1) {
+                        if (msg.modal == 1) {
                             ins().extiApp();
                         }
                         popupWindow.dismiss();
