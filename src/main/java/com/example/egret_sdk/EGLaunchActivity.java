@@ -19,7 +19,7 @@ public class EGLaunchActivity extends Activity {
     public static final String APP_KEY = "egret_sdk_app_key";
     public static final String PACKAGE_NAME = "com.example.egret_sdk";
     /** Egret's preload folder, where the game's resources are kept. */
-    public static final String PROLOAD_PATH = "/sdcard/egretGame/";
+    public static final String PRELOAD_PATH = "/sdcard/egretGame/";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -57,7 +57,7 @@ public class EGMainActivity extends AppCompatActivity {
         nativeAndroid.config.disableNativeRender = false;
         nativeAndroid.config.clearCache = false;
         nativeAndroid.config.loadingTimeout = 0;
-        nativeAndroid.config.preloadPath = EGLaunchActivity.PROLOAD_PATH;
+        nativeAndroid.config.preloadPath = EGLaunchActivity.PRELOAD_PATH;
 
 
         /**

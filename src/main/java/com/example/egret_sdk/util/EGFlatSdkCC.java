@@ -190,7 +190,7 @@ public class EGFlatSdkCC {
                     public void onClick(DialogInterface dialog, int which) {
                         // The process exits here, so the changeExecuteState call below it is never
                         // reached.
-                        ins().extiApp();
+                        ins().exitProcess();
                         changeExecuteState(false); // 更改防沉迷指令执行状态
                     }
                 });
@@ -220,7 +220,7 @@ public class EGFlatSdkCC {
                         // The flag is cleared first, but the exit that follows ends the process
                         // either way, so the order has no lasting effect.
                         changeExecuteState(false); // 更改防沉迷指令执行状态
-                        ins().extiApp();
+                        ins().exitProcess();
                     }
                 });
 
@@ -260,7 +260,7 @@ public class EGFlatSdkCC {
                         // A modal value of 1 forces an exit after the overlay is closed. With any
                         // other value the overlay simply closes and the game keeps running.
                         if (msg.modal == 1) {
-                            ins().extiApp();
+                            ins().exitProcess();
                         }
                         popupWindow.dismiss();
                         changeExecuteState(false); // 更改防沉迷指令执行状态
@@ -287,7 +287,7 @@ public class EGFlatSdkCC {
         mAntiAddictExecuteState = newState;
     }
 
-    public void extiApp(){
+    public void exitProcess(){
         System.exit(0);
     }
 
