@@ -74,8 +74,8 @@ public class EGMessageCC {
         // Fields are read by position with no length check, so a command that expects arguments
         // throws if they are missing. Trailing empty fields are kept, so an empty argument is "".
         String[] strings = messinfo.split(EGComUtil.sp, -1);
-        String strs = strings[0];
-        if (strs.equals(enumMessFunCom.nativeInfo + "")) {
+        String command = strings[0];
+        if (command.equals(enumMessFunCom.nativeInfo + "")) {
             // Field order is a contract with the JS side; reordering or adding values moves every
             // index after that point.
             EGMessageCC.ins().sendMess(enumMessFunCom.nativeInfo + "", EGComUtil.groupSendStr(
@@ -101,26 +101,26 @@ public class EGMessageCC {
                     DWUtil.dspTypeTest,
                     DWUtil.h5gameId
             ));
-        } else if (strs.equals(enumMessFunCom.exit + "")) {
+        } else if (command.equals(enumMessFunCom.exit + "")) {
             DWActivityCon.getInstance().onKeyDown(EGMainActivity.instance);
-        } else if (strs.equals(enumMessFunCom.toaster + "")) {
+        } else if (command.equals(enumMessFunCom.toaster + "")) {
             DWUtil.showToast(this.activity, strings[1], Toast.LENGTH_LONG);
-        } else if (strs.equals(enumMessFunCom.playVideo + "")) {
+        } else if (command.equals(enumMessFunCom.playVideo + "")) {
             // 不处理
-        } else if (strs.equals(enumMessFunCom.onPlaySp + "")) {
+        } else if (command.equals(enumMessFunCom.onPlaySp + "")) {
             // The second field must be an integer string, or parseInt throws.
             AdApiCC.ins().playAd(EGMainActivity.instance, Integer.parseInt(strings[1]), EGFlatSdkCC.adTypeSp, null);
-        } else if (strs.equals(enumMessFunCom.onPlayHf + "")) {
+        } else if (command.equals(enumMessFunCom.onPlayHf + "")) {
             playHf();
-        } else if (strs.equals(enumMessFunCom.onHideHf + "")) {
+        } else if (command.equals(enumMessFunCom.onHideHf + "")) {
             // Only hides the banner; the ad itself is not stopped.
-            FrameLayout container2 = EGMainActivity.instance.findViewById(R.id.bannerConGame);
-            container2.setVisibility(View.INVISIBLE);
-        } else if (strs.equals(enumMessFunCom.onPlayCp + "")) {
+            FrameLayout container = EGMainActivity.instance.findViewById(R.id.bannerConGame);
+            container.setVisibility(View.INVISIBLE);
+        } else if (command.equals(enumMessFunCom.onPlayCp + "")) {
             playCp();
-        } else if (strs.equals(enumMessFunCom.openliulanqi + "")) {
+        } else if (command.equals(enumMessFunCom.openliulanqi + "")) {
             DWUtil.openLiulanqi(EGMainActivity.instance, strings[1]);
-        } else if (strs.equals(enumMessFunCom.openUrl + "")) {
+        } else if (command.equals(enumMessFunCom.openUrl + "")) {
             // A third field of "1" opens EGWebviewHangActivity, and any other value opens
             // EGWebviewActivity.
             if (strings[2].equals("1")) {
@@ -132,22 +132,22 @@ public class EGMessageCC {
                 intent.putExtra("url", strings[1]);
                 EGMainActivity.instance.startActivity(intent);
             }
-        } else if (strs.equals(enumMessFunCom.gamePackter + "")) {
+        } else if (command.equals(enumMessFunCom.gamePackter + "")) {
             // 不处理
-        } else if (strs.equals(enumMessFunCom.copyText + "")) {
+        } else if (command.equals(enumMessFunCom.copyText + "")) {
             DWUtil.copyText(strings[1], EGMainActivity.instance);
-        } else if (strs.equals(enumMessFunCom.getCopyText + "")) {
+        } else if (command.equals(enumMessFunCom.getCopyText + "")) {
             String text = DWUtil.getCopyText(EGMainActivity.instance);
             // Sends nothing when the clipboard has no text, so JS gets no reply in that case.
             if (text != null) {
                 EGMessageCC.ins().sendMess(enumMessFunCom.getCopyText + "", text);
             }
 
-        } else if (strs.equals(enumMessFunCom.shimingFlag + "")) {
+        } else if (command.equals(enumMessFunCom.shimingFlag + "")) {
             EGMessageCC.ins().sendMess(enumMessFunCom.shimingFlag + "", EGFlatSdkCC.isShiMing ? "1" : "0");
-        } else if (strs.equals(enumMessFunCom.openShiming + "")) {
+        } else if (command.equals(enumMessFunCom.openShiming + "")) {
             EGFlatSdkCC.ins().shimingrenzheng();
-        } else if (strs.equals(enumMessFunCom.test + "")) {
+        } else if (command.equals(enumMessFunCom.test + "")) {
             // 不处理
         }
     }
@@ -156,9 +156,9 @@ public class EGMessageCC {
      * Needs EGMainActivity.instance to have set its layout, otherwise findViewById returns null.
      */
     public void playHf() {
-        FrameLayout container2 = EGMainActivity.instance.findViewById(R.id.bannerConGame);
-        container2.setVisibility(View.VISIBLE);
-        AdApiCC.ins().playAd(EGMainActivity.instance, 0, EGFlatSdkCC.adTypeHf, container2);
+        FrameLayout container = EGMainActivity.instance.findViewById(R.id.bannerConGame);
+        container.setVisibility(View.VISIBLE);
+        AdApiCC.ins().playAd(EGMainActivity.instance, 0, EGFlatSdkCC.adTypeHf, container);
     }
 
     public void playCp() {

@@ -90,9 +90,9 @@ public class EGWebviewActivity extends Activity {
     }
 
     public void openHf() {
-        FrameLayout container2 = this.findViewById(R.id.bannerConGame2);
-        container2.setVisibility(View.VISIBLE);
-        AdApiCC.ins().playAd(this, 0, EGFlatSdkCC.adTypeHf, container2);
+        FrameLayout container = this.findViewById(R.id.bannerConGame2);
+        container.setVisibility(View.VISIBLE);
+        AdApiCC.ins().playAd(this, 0, EGFlatSdkCC.adTypeHf, container);
     }
 
     protected void onDestroy() {

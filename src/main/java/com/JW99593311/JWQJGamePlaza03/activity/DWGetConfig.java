@@ -71,12 +71,12 @@ public class DWGetConfig {
                         String adSetting = obj.getString("adSetting");
                         // adSetting must hold at least four "&&"-separated integers; fewer parts
                         // or a non-number fails like a missing key and takes the retry path.
-                        String[] sttings = adSetting.split("&&");
+                        String[] adSettings = adSetting.split("&&");
 
-                        DWUtil.adDspType = Integer.parseInt(sttings[0]);
-                        DWUtil.adDspPro = Integer.parseInt(sttings[1]);
-                        DWUtil.adCspType = Integer.parseInt(sttings[2]);
-                        DWUtil.adCspTime = Integer.parseInt(sttings[3]);
+                        DWUtil.adDspType = Integer.parseInt(adSettings[0]);
+                        DWUtil.adDspPro = Integer.parseInt(adSettings[1]);
+                        DWUtil.adCspType = Integer.parseInt(adSettings[2]);
+                        DWUtil.adCspTime = Integer.parseInt(adSettings[3]);
 
                         // Marked loaded only after every field above has parsed, so a missing key
                         // leaves the state at 0 and goes to the retry path.
